@@ -1,0 +1,15 @@
+package com.obvevex.healthapp.common.exception;
+
+/**
+ * Unchecked, so callers need not declare it. The message is kept as given.
+ */
+public class InvalidEmailIdException extends RuntimeException {
+	
+	private static final long serialVersionUID = -3710032386394694730L;
+
+	public InvalidEmailIdException(final String message) 
+	{
+		super(message);
+	}
+	
+}
