@@ -120,8 +120,8 @@ public class ProcessPatientABSIData {
 
 		for (PatientABSIData record : allABSIData) {
 			if (record != null) {
-				// Key format is gender, underscore, age. For example, gender M and age 45 give
-				// "M_45". Lookups must build keys the same way.
+				// Key format is gender ordinal, underscore, age. For example, MALE (0) and age 45
+				// give "0_45". Lookups must build keys the same way.
 				key = record.getGender() + "_" + record.getAge();
 
 				// If two records share a key, the later record in the list replaces the earlier
