@@ -38,7 +38,7 @@ public class Main {
 	private void printHelp() {
 		HelpFormatter formatter = new HelpFormatter();
 
-		formatter.printHelp("java -cp AnalyticsDaemon.jar com.obvevex.healthapp.analytics.Main", options);
+		formatter.printHelp("java -cp AnalyticsDaemon.jar com.obvevex.healthapp.analyticsd.Main", options);
 	}
 
 	/**

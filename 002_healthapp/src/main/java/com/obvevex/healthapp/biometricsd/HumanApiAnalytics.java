@@ -77,7 +77,7 @@ public class HumanApiAnalytics {
         Calendar calendar = Calendar.getInstance(timeZone);
         // The formatter is set to UTC so the cutoff string does not depend on the server's time
         // zone.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYYMMdd'T'HHmmssSSS'Z'");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmssSSS'Z'");
         simpleDateFormat.setTimeZone(timeZone);
 
         // Look back by the configured interval in minutes
