@@ -27,15 +27,16 @@ class HumanApiSyncTest {
 
 	private final List<String> cutoffs = new ArrayList<>();
 
+	private static final String[] KINDS = { "heart_rates", "weights", "activities/summaries" };
+
 	private static final String[] READINGS = { "patientHeartRateRecord", "patientWeightRecord", "patientCaloriesBurned", "patientStepCount" };
 
 	private void humanApiAnswers(String heartRates, String weights, String summaries) {
 		String authorization = "Basic " + Base64.getEncoder().encodeToString((DaemonFakes.bean("humanApiAppKey", String.class) + ":").getBytes());
-		String[] kinds = { "heart_rates", "weights", "activities/summaries" };
 		String[] answers = { heartRates, weights, summaries };
-		for (int i = 0; i < kinds.length; i++) {
+		for (int i = 0; i < KINDS.length; i++) {
 			String body = answers[i];
-			fakes.answer(humanApi + kinds[i], HttpMethod.GET, request -> {
+			fakes.answer(humanApi + KINDS[i], HttpMethod.GET, request -> {
 				cutoffs.add(UriComponentsBuilder.fromUri(request.getURI()).build().getQueryParams().getFirst("updated_since"));
 				boolean authorised = authorization.equals(request.getHeaders().getFirst("Authorization"));
 				return (authorised ? withSuccess(body, MediaType.APPLICATION_JSON) : withStatus(HttpStatus.UNAUTHORIZED)).createResponse(request);
@@ -95,7 +96,7 @@ class HumanApiSyncTest {
 	@Test
 	void anErrorFromHumanApiPostsNothing() {
 		fakes.get("/v1/fetchPatientByhealthDataSource", "[{\"patientId\":7,\"humanId\":\"h7\"}]");
-		for (String kind : new String[] { "heart_rates", "weights", "activities/summaries" }) {
+		for (String kind : KINDS) {
 			fakes.answer(humanApi + kind, HttpMethod.GET, withStatus(HttpStatus.UNAUTHORIZED).body("{\"error\":\"unauthorized\"}"));
 		}
 
