@@ -24,11 +24,11 @@ public class RestErrorException extends RuntimeException {
 			// failing construction.
 			JsonNode node = objectMapper.readValue(restResponseMsg, JsonNode.class);
 			// Extract values here from json String payload
-			int status = node.get("status").asInt();
-			int code = node.get("code").asInt();
-			String message = node.get("message").asText();
-			String developerMessage = node.get("developerMessage").asText();
-			String moreInfoUrl = node.get("moreInfoUrl").asText();
+			int status = node.path("status").asInt();
+			int code = node.path("code").asInt();
+			String message = node.path("message").asText();
+			String developerMessage = node.path("developerMessage").asText();
+			String moreInfoUrl = node.path("moreInfoUrl").asText();
 			// set RestError accordingly
 			restError = new RestError.Builder()
 							.setStatus(status)
