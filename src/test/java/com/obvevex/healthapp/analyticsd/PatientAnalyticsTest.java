@@ -126,16 +126,19 @@ class PatientAnalyticsTest {
 	}
 
 	@Test
-	void challengeCompletionSplitsTheLastTwoWeeksFromTheTwoBefore() {
+	void challengeCompletionSplitsTheLastTwoWeeksFromTheTwoBeforeForEachPatientApart() {
 		LocalDate today = LocalDate.now();
 		LocalDate earlier = today.minusDays(20);
 		String todayId = "1_" + today.getDayOfMonth() + "_" + today.getMonthValue() + "_" + today.getYear();
 		String earlierId = "1_" + earlier.getDayOfMonth() + "_" + earlier.getMonthValue() + "_" + earlier.getYear();
-		fakes.get("/v1/patientMonthlyChallengeHistory", "[{\"dayId\":\"" + todayId + "\",\"focusId\":1,\"acceptanceDate\":1,\"completionDate\":2},"
+		fakes.get("/v1/patientMonthlyChallengeHistory?patientId=2", "[]");
+		fakes.get("/v1/patientMonthlyChallengeHistory?patientId=1", "[{\"dayId\":\"" + todayId + "\",\"focusId\":1,\"acceptanceDate\":1,\"completionDate\":2},"
 				+ "{\"dayId\":\"" + todayId + "\",\"focusId\":1,\"acceptanceDate\":1},"
 				+ "{\"dayId\":\"" + earlierId + "\",\"focusId\":2,\"acceptanceDate\":1,\"completionDate\":2}]");
 
 		ChallengeCompletionRate ccr = analytics(ChallengeAnalytics.class).compute(1);
+		// the next patient's rates are their own and leave these as they were
+		assertTrue(analytics(ChallengeAnalytics.class).compute(2).getChallengeCompletionRate4Weeks().isEmpty());
 
 		assertEquals(Map.of(1, 50.0), ccr.getChallengeCompletionRate2Weeks());
 		assertEquals(Map.of(2, 100.0), ccr.getChallengeCompletionRateLast2Weeks());

@@ -35,11 +35,6 @@ public class ChallengeAnalytics implements IAnalytics<ChallengeCompletionRate, L
 	private ObjectMapper customObjectMapper = null;
 	private static final List<PatientChallengeHistory> EMPTY_LIST = new ArrayList<PatientChallengeHistory>();
 	private String montlyPatientChallengeHistoryGetUrl = null;
-	/**
-	 * One instance is shared by every call and every patient. Each compute overwrites its three
-	 * maps and returns this same object.
-	 */
-	private static ChallengeCompletionRate challengeCompletionRate = new ChallengeCompletionRate();
 
 	@PostConstruct
 	private void init() {
@@ -57,6 +52,7 @@ public class ChallengeAnalytics implements IAnalytics<ChallengeCompletionRate, L
 	 */
 	@Override
 	public ChallengeCompletionRate compute(int patientId) {
+		ChallengeCompletionRate challengeCompletionRate = new ChallengeCompletionRate();
 		List<PatientChallengeHistory> pChHistory = fetchData(patientId);
 		List<PatientChallengeHistory> twoWeeksHistory = new ArrayList<PatientChallengeHistory>();
 		List<PatientChallengeHistory> lastTwoWeeksHistory = new ArrayList<PatientChallengeHistory>();
