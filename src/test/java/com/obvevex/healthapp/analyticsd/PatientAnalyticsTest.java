@@ -267,8 +267,9 @@ class PatientAnalyticsTest {
 
 	@Test
 	void behaviorRiskIsCalculatingWithoutAnAlgorithmResult() {
-		String[] gpsAnswers = { null, "[not json", "{\"dailyGPSData\":[{\"latitude\":1,\"longitude\":1,\"duration\":5}]}", "{\"dailyGPSData\":[]}" };
-		String[] brmaAnswers = { null, null, "<html>", brma(0, 0, 0, null) };
+		String[] gpsAnswers = { null, "[not json", "{\"dailyGPSData\":[{\"latitude\":1,\"longitude\":1,\"duration\":5}]}", "{\"dailyGPSData\":[]}",
+				"{\"id\":\"1_16_12_2026\"}" };
+		String[] brmaAnswers = { null, null, "<html>", brma(0, 0, 0, null), null };
 		for (int i = 0; i < gpsAnswers.length; i++) {
 			DaemonFakes fake = new DaemonFakes();
 			if (gpsAnswers[i] == null) {

@@ -60,7 +60,8 @@ public class BehaviorRiskAnalytics implements IAnalytics<BehaviorRiskData, Patie
 	@Override
 	public BehaviorRiskData compute(int patientId) {
 		PatientGPSData patientGPSData = fetchData(patientId);
-		// Passing null GPS data returns null, which leads to the all-CALCULATING branch below.
+		// Null GPS data, or a record without its daily list, returns null, which leads to the
+		// all-CALCULATING branch below.
 		BRMAResponse brmaResponse = fetchBRMAData(patientGPSData);
 		BehaviorRiskData brd = new BehaviorRiskData();
 		// distance calculation
@@ -249,7 +250,7 @@ public class BehaviorRiskAnalytics implements IAnalytics<BehaviorRiskData, Patie
 
 	private BRMAResponse fetchBRMAData(PatientGPSData patientGPSData) {
 		BRMAResponse brmaResponse = null;
-		if (patientGPSData != null) {
+		if (patientGPSData != null && patientGPSData.getDailyGPSData() != null) {
 			BRMARequest brmaReq = new BRMARequest();
 			// sort a copy so the stored event order stays intact for the distance calculation
 			List<GPSData> gpsData = new ArrayList<GPSData>(patientGPSData.getDailyGPSData());
