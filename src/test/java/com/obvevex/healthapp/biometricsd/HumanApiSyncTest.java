@@ -80,16 +80,18 @@ class HumanApiSyncTest {
 	}
 
 	@Test
-	void unmappedUsersAndEmptyFieldsAreSkippedWhileTheRestPosts() {
+	void unmappedUsersAndEmptyValuesAreSkippedAndDecimalsRoundedWhileTheRestPosts() {
 		fakes.get("/v1/fetchPatientByhealthDataSource", "[{\"patientId\":7,\"humanId\":\"h7\"}]");
-		humanApiAnswers("[{\"humanId\":\"h9\",\"value\":\"90\"},{\"humanId\":\"h7\",\"value\":\"70\"}]", "[{\"humanId\":\"h9\",\"value\":\"99\"}]",
-				"[{\"humanId\":\"h7\",\"calories\":\"\",\"steps\":\"5000\"},{\"humanId\":\"h7\",\"calories\":\"200\"}]");
+		humanApiAnswers("[{\"humanId\":\"h9\",\"value\":\"90\"},{\"humanId\":\"h7\",\"value\":\"72.5\"},{\"humanId\":\"h7\",\"value\":\"\"},"
+				+ "{\"humanId\":\"h7\"},{\"humanId\":\"h7\",\"value\":\"70\"}]",
+				"[{\"humanId\":\"h9\",\"value\":\"99\"},{\"humanId\":\"h7\",\"value\":\"\"},{\"humanId\":\"h7\",\"value\":\"180\"}]",
+				"[{\"humanId\":\"h7\",\"calories\":\"\",\"steps\":\"5000\"},{\"humanId\":\"h7\",\"calories\":\"200.6\"}]");
 
 		sync();
 
-		assertEquals(List.of("patientId=7&heartRate=70"), posted("patientHeartRateRecord"));
-		assertTrue(posted("patientWeightRecord").isEmpty());
-		assertEquals(List.of("patientId=7&caloriesBurned=200"), posted("patientCaloriesBurned"));
+		assertEquals(List.of("patientId=7&heartRate=73", "patientId=7&heartRate=70"), posted("patientHeartRateRecord"));
+		assertEquals(List.of("patientId=7&weight=180.0"), posted("patientWeightRecord"));
+		assertEquals(List.of("patientId=7&caloriesBurned=201"), posted("patientCaloriesBurned"));
 		assertEquals(List.of("patientId=7&stepCount=5000"), posted("patientStepCount"));
 	}
 

@@ -91,12 +91,12 @@ public class ActivitySummaryBiometric extends AbstractHumanApiBiometric {
                 logger.error("No mapping found for human Id: " + humanApiActivitySummaryResponse.getHumanId());
             } else {
                 // Calories and steps are posted independently, so a record with only one of them
-                // still posts that one. A value that is not an integer string throws
+                // still posts that one. A decimal value is rounded, and a non-numeric one throws
                 // NumberFormatException and stops the loop for the remaining records.
                 if(!StringUtils.isEmpty(humanApiActivitySummaryResponse.getCalories()))
-                    this.patientCaloriesBurntRequester(Integer.parseInt(humanApiActivitySummaryResponse.getCalories()), patientData.getPatientId());
+                    this.patientCaloriesBurntRequester((int) Math.round(Double.parseDouble(humanApiActivitySummaryResponse.getCalories())), patientData.getPatientId());
                 if(!StringUtils.isEmpty(humanApiActivitySummaryResponse.getSteps()))
-                    this.patientStepCountRequester(Integer.parseInt(humanApiActivitySummaryResponse.getSteps()), patientData.getPatientId());
+                    this.patientStepCountRequester((int) Math.round(Double.parseDouble(humanApiActivitySummaryResponse.getSteps())), patientData.getPatientId());
             }
         }
 

@@ -20,6 +20,7 @@ import org.springframework.stereotype.Component;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
+import org.springframework.util.StringUtils;
 import org.springframework.web.util.UriComponentsBuilder;
 
 /**
@@ -75,10 +76,10 @@ public class HeartRateBiometric extends AbstractHumanApiBiometric {
             patientData = patientHealthDataSourceMap.get(humanApiHearRate.getHumanId());
             if (patientData == null) {
                 logger.error("No mapping found for human Id: " + humanApiHearRate.getHumanId());
-            } else {
-                // Unlike the activity fields, this value is not checked for empty. A null, empty
-                // or non-integer value throws and stops the remaining readings.
-                this.patientHearthRateRequester(Integer.parseInt(humanApiHearRate.getValue()), patientData.getPatientId());
+            } else if (!StringUtils.isEmpty(humanApiHearRate.getValue())) {
+                // An empty or missing value is skipped and a decimal one is rounded. A non-numeric
+                // value throws and stops the remaining readings.
+                this.patientHearthRateRequester((int) Math.round(Double.parseDouble(humanApiHearRate.getValue())), patientData.getPatientId());
             }
         }
 

@@ -20,6 +20,7 @@ import org.springframework.stereotype.Component;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
+import org.springframework.util.StringUtils;
 import org.springframework.web.util.UriComponentsBuilder;
 
 /**
@@ -75,10 +76,10 @@ public class WeightBiometric extends AbstractHumanApiBiometric {
             patientData = patientHealthDataSourceMap.get(weight.getHumanId());
             if (patientData == null) {
                 logger.error("No mapping found for human Id: " + weight.getHumanId());
-            } else {
+            } else if (!StringUtils.isEmpty(weight.getValue())) {
                 // Parsed as a double, so decimal weights are accepted. String.valueOf then posts
-                // "72.5" unchanged but turns "72" into "72.0". A null or non-numeric value throws
-                // and stops the loop.
+                // "72.5" unchanged but turns "72" into "72.0". An empty or missing value is
+                // skipped, and a non-numeric one throws and stops the loop.
                 this.patientWeightRequester(Double.parseDouble(weight.getValue()), patientData.getPatientId());
             }
         }
