@@ -312,7 +312,7 @@ class PatientAnalyticsTest {
 				.fail("/v1/patientMonthlyChallengeHistory", HttpStatus.NOT_FOUND)
 				.get("/v1/patient6MonthHeartRateRecord", "[{\"month\":\"12_2026\",\"dailyHeartRates\":[]}]");
 
-		assertEquals(ActivityLevel.SEDENTARY, analytics(ActivityLevelAnalytics.class).compute(1));
+		assertNull(analytics(ActivityLevelAnalytics.class).compute(1));
 		HealthBeliefSpectrum hbs = analytics(HealthBeliefAnalytics.class).compute(1);
 		assertEquals(HealthBeliefSpectrumLevel.LOW, hbs.getLevel());
 		assertEquals(0, hbs.getScore());
@@ -321,5 +321,7 @@ class PatientAnalyticsTest {
 		assertTrue(analytics(ChallengeAnalytics.class).compute(1).getChallengeCompletionRate4Weeks().isEmpty());
 		assertTrue(analytics(HeartRateAnalytics.class).compute(1).get("12_2026").isNaN());
 		assertNull(analytics(HeartRateAnalytics.class).compute(1).get("11_2026"));
+		new DaemonFakes().get("/v1/patient7DayStepCount", "{not json");
+		assertNull(analytics(ActivityLevelAnalytics.class).compute(1));
 	}
 }

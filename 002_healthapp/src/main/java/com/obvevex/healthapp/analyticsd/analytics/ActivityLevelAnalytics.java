@@ -50,9 +50,13 @@ public class ActivityLevelAnalytics implements IAnalytics<ActivityLevel, List<Da
 	@Override
 	public ActivityLevel compute(int patientId) {
 		List<DailyStepCount> dscList = fetchData(patientId);
+		// A failed fetch gives no activity level rather than a SEDENTARY one.
+		if (null == dscList) {
+			return null;
+		}
 
 		double averageStepCount = 0;
-		// A failed fetch gives an empty list, so the average stays 0 and the result is SEDENTARY.
+		// No days returned leaves the average at 0, so the result is SEDENTARY.
 		if (null != dscList && dscList.size() > 0) {
 			int total7DayStepCount = 0;
 			int noOfDays = 0;
@@ -91,18 +95,20 @@ public class ActivityLevelAnalytics implements IAnalytics<ActivityLevel, List<Da
 				.build().encode().toUri();
 		ResponseEntity<String> response = RestUtil.invokeGET(restTemplate, uri);
 		String responseBody = response.getBody();
-		// On an error status, a null body or a parse failure, this returns the shared static empty
-		// list, never null. Callers must not add to it.
+		// On an error status or a parse failure this returns null. A null body gives the shared
+		// static empty list, which callers must not add to.
 		List<DailyStepCount> dscList = EMPTY_LIST;
 		if (RestUtil.isError(response.getStatusCode())) {
 			logger.error("Failed to get complete List of DailyStepCount json objects from datalayer. Nothing for Analytics");
 			logger.error(responseBody);
+			dscList = null;
 		} else if (null != responseBody) {
 			try {
 				dscList = customObjectMapper.readValue(responseBody, new TypeReference<List<DailyStepCount>>() {
 				});
 			} catch (IOException e) {
 				logger.error("Failed to deserialize List of DailyStepCount objects received from datalayer", e);
+				dscList = null;
 			}
 		}
 		return dscList;
