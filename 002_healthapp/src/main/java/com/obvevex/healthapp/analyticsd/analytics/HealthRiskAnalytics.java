@@ -67,8 +67,8 @@ public class HealthRiskAnalytics implements IAnalytics<HealthRisk, HealthAssessm
 	}
 
 	/**
-	 * Counts whole years only. The year difference drops by one while today's day-of-year is still
-	 * before the birthday's day-of-year.
+	 * Counts whole years only. The year difference drops by one while today's month and day are
+	 * still before the birthday's.
 	 */
 	private int computeAge(Date dob) {
 		int age = 0;
@@ -78,7 +78,8 @@ public class HealthRiskAnalytics implements IAnalytics<HealthRisk, HealthAssessm
 		Calendar today = Calendar.getInstance();
 		age = today.get(Calendar.YEAR) - dateOfBirth.get(Calendar.YEAR);
 
-		if (today.get(Calendar.DAY_OF_YEAR) < dateOfBirth.get(Calendar.DAY_OF_YEAR)){
+		if (today.get(Calendar.MONTH) < dateOfBirth.get(Calendar.MONTH) || (today.get(Calendar.MONTH) == dateOfBirth.get(Calendar.MONTH)
+				&& today.get(Calendar.DAY_OF_MONTH) < dateOfBirth.get(Calendar.DAY_OF_MONTH))){
 			age--;
 		}
 		return age;
