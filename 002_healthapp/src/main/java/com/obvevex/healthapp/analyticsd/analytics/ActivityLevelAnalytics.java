@@ -57,7 +57,7 @@ public class ActivityLevelAnalytics implements IAnalytics<ActivityLevel, List<Da
 
 		double averageStepCount = 0;
 		// No days returned leaves the average at 0, so the result is SEDENTARY.
-		if (null != dscList && dscList.size() > 0) {
+		if (dscList.size() > 0) {
 			int total7DayStepCount = 0;
 			int noOfDays = 0;
 
