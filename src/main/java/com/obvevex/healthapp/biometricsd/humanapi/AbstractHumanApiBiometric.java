@@ -64,7 +64,7 @@ public class AbstractHumanApiBiometric implements IBiometrics<List> {
 
     @Override
     public List<HumanApiResponse> fetchData(String fromTime, String interfaceName) {
-        List<HumanApiResponse> HumanApiHeartRateResponseList;
+        List<HumanApiResponse> humanApiResponseList;
         // interfaceName is appended after a "/" to the client-scoped URL, and fromTime is sent as
         // updated_since.
         URI uri = UriComponentsBuilder.fromHttpUrl(this.humanApiUrl + "/" + interfaceName)
@@ -80,10 +80,10 @@ public class AbstractHumanApiBiometric implements IBiometrics<List> {
         }
         if (null != responseBody) {
             try {
-                HumanApiHeartRateResponseList = this.customObjectMapper.readValue(responseBody, new TypeReference<List<HumanApiResponse>>() {
+                humanApiResponseList = this.customObjectMapper.readValue(responseBody, new TypeReference<List<HumanApiResponse>>() {
                 });
                 logger.info("Retrieved data from Human API from: " + fromTime);
-                return HumanApiHeartRateResponseList;
+                return humanApiResponseList;
             } catch (IOException e) {
                 logger.error("Failed to parse human api data ", e);
             }
@@ -93,7 +93,7 @@ public class AbstractHumanApiBiometric implements IBiometrics<List> {
 
     @Override
     public List<HumanApiActivitySummaryResponse> fetchActivityData(String fromTime, String interfaceName) {
-        List<HumanApiActivitySummaryResponse> HumanApiHeartRateResponseList;
+        List<HumanApiActivitySummaryResponse> humanApiActivitySummaryResponseList;
         URI uri = UriComponentsBuilder.fromHttpUrl(this.humanApiUrl + "/" + interfaceName)
                 .queryParam("updated_since", fromTime).build().encode().toUri();
         ResponseEntity<String> response = RestUtil.invokeHumanApiGET(this.restTemplate, uri, humanApiAppKey);
@@ -105,10 +105,10 @@ public class AbstractHumanApiBiometric implements IBiometrics<List> {
         }
         if (null != responseBody) {
             try {
-                HumanApiHeartRateResponseList = this.customObjectMapper.readValue(responseBody, new TypeReference<List<HumanApiActivitySummaryResponse>>() {
+                humanApiActivitySummaryResponseList = this.customObjectMapper.readValue(responseBody, new TypeReference<List<HumanApiActivitySummaryResponse>>() {
                 });
                 logger.info("Retrieved data from Human API from: " + fromTime);
-                return HumanApiHeartRateResponseList;
+                return humanApiActivitySummaryResponseList;
             } catch (IOException e) {
                 logger.error("Failed to parse MonthlyStepCount recieved from datalayer", e);
             }

@@ -66,15 +66,15 @@ public class ActivitySummaryBiometric extends AbstractHumanApiBiometric {
             return;
         }
 
-        List<HumanApiActivitySummaryResponse> HumanApiHeartRateList =
+        List<HumanApiActivitySummaryResponse> humanApiActivitySummaryList =
                 this.fetchActivityData(updateSince, "/users/activities/summaries");
         // Null here covers both a failed fetch and an absence of new data.
-        if (CollectionUtils.isEmpty(HumanApiHeartRateList)) {
+        if (CollectionUtils.isEmpty(humanApiActivitySummaryList)) {
             logger.info("No updated data from Human API since: " + updateSince);
             return;
         }
 
-        preserveInDatalayer(HumanApiHeartRateList, this.convertListToMap(patientHealthDataSourceList));
+        preserveInDatalayer(humanApiActivitySummaryList, this.convertListToMap(patientHealthDataSourceList));
 
     }
 
@@ -82,10 +82,10 @@ public class ActivitySummaryBiometric extends AbstractHumanApiBiometric {
      * Responses whose humanId has no mapping are logged and skipped, and the rest still go
      * through.
      */
-    public void preserveInDatalayer(List<HumanApiActivitySummaryResponse> humanApiHeartRateList, Map<String, PatientHealthDataSource> patientHealthDataSourceMap) {
+    public void preserveInDatalayer(List<HumanApiActivitySummaryResponse> humanApiActivitySummaryList, Map<String, PatientHealthDataSource> patientHealthDataSourceMap) {
         PatientHealthDataSource patientData;
 
-        for (HumanApiActivitySummaryResponse humanApiActivitySummaryResponse : humanApiHeartRateList) {
+        for (HumanApiActivitySummaryResponse humanApiActivitySummaryResponse : humanApiActivitySummaryList) {
             patientData = patientHealthDataSourceMap.get(humanApiActivitySummaryResponse.getHumanId());
             if (patientData == null) {
                 logger.error("No mapping found for human Id: " + humanApiActivitySummaryResponse.getHumanId());

@@ -59,27 +59,27 @@ public class HeartRateBiometric extends AbstractHumanApiBiometric {
             return;
         }
 
-        List<HumanApiResponse> HumanApiHeartRateList = this.fetchData(updateSince, "/users/heart_rates");
-        if (CollectionUtils.isEmpty(HumanApiHeartRateList)) {
+        List<HumanApiResponse> humanApiHeartRateList = this.fetchData(updateSince, "/users/heart_rates");
+        if (CollectionUtils.isEmpty(humanApiHeartRateList)) {
             logger.info("No updated data from Human API since: " + updateSince);
             return;
         }
 
-        preserveInDatalayer(HumanApiHeartRateList, this.convertListToMap(patientHealthDataSourceList));
+        preserveInDatalayer(humanApiHeartRateList, this.convertListToMap(patientHealthDataSourceList));
 
     }
 
     public void preserveInDatalayer(List<HumanApiResponse> humanApiHeartRateList, Map<String, PatientHealthDataSource> patientHealthDataSourceMap) {
         PatientHealthDataSource patientData;
 
-        for (HumanApiResponse humanApiHearRate : humanApiHeartRateList) {
-            patientData = patientHealthDataSourceMap.get(humanApiHearRate.getHumanId());
+        for (HumanApiResponse humanApiHeartRate : humanApiHeartRateList) {
+            patientData = patientHealthDataSourceMap.get(humanApiHeartRate.getHumanId());
             if (patientData == null) {
-                logger.error("No mapping found for human Id: " + humanApiHearRate.getHumanId());
-            } else if (!StringUtils.isEmpty(humanApiHearRate.getValue())) {
+                logger.error("No mapping found for human Id: " + humanApiHeartRate.getHumanId());
+            } else if (!StringUtils.isEmpty(humanApiHeartRate.getValue())) {
                 // An empty or missing value is skipped and a decimal one is rounded. A non-numeric
                 // value throws and stops the remaining readings.
-                this.patientHearthRateRequester((int) Math.round(Double.parseDouble(humanApiHearRate.getValue())), patientData.getPatientId());
+                this.patientHeartRateRequester((int) Math.round(Double.parseDouble(humanApiHeartRate.getValue())), patientData.getPatientId());
             }
         }
 
@@ -88,7 +88,7 @@ public class HeartRateBiometric extends AbstractHumanApiBiometric {
     /**
      * An error status is only logged, and the loop goes on to the next reading.
      */
-    private void patientHearthRateRequester(int heartRate, int patientId) {
+    private void patientHeartRateRequester(int heartRate, int patientId) {
         ResponseEntity<String> response;
         MultiValueMap<String, String> postParams;
         String responseBody;

@@ -59,13 +59,13 @@ public class WeightBiometric extends AbstractHumanApiBiometric {
             return;
         }
 
-        List<HumanApiResponse> HumanApiHeartRateList = this.fetchData(updateSince, "/users/weights");
-        if (CollectionUtils.isEmpty(HumanApiHeartRateList)) {
+        List<HumanApiResponse> humanApiWeightList = this.fetchData(updateSince, "/users/weights");
+        if (CollectionUtils.isEmpty(humanApiWeightList)) {
             logger.info("No updated data from Human API since: " + updateSince);
             return;
         }
 
-        preserveInDatalayer(HumanApiHeartRateList, this.convertListToMap(patientHealthDataSourceList));
+        preserveInDatalayer(humanApiWeightList, this.convertListToMap(patientHealthDataSourceList));
 
     }
 
