@@ -103,7 +103,7 @@ public class PatientAnalyticsMain {
 	 * from any compute call or from the POST stops the loop, and the remaining patients are
 	 * skipped. An empty ID list makes this a no-op.
 	 */
-	public <T> void process() {
+	public void process() {
 		List<Integer> patientIds = fetchAllPatientIds();
 
 		for (Integer patientId : patientIds) {

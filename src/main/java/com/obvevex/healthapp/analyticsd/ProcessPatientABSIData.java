@@ -49,7 +49,7 @@ public class ProcessPatientABSIData {
 		this.allABSIDataGetUrl = this.datalayerUrl + "/v1/fetchPatientABSIData";
 	}
 
-	public <T> void process() {
+	public void process() {
 		List<PatientABSIData> allABSIData = fetchPatientABSIData();
 
 		convertIntoGenderAndAgeIndexedData(allABSIData);

@@ -72,7 +72,7 @@ public class HumanApiAnalytics {
      * humanApiInterval must parse as an integer. Otherwise this throws NumberFormatException
      * before any request is made.
      */
-    public <T> void process() {
+    public void process() {
         TimeZone timeZone = TimeZone.getTimeZone("UTC");
         Calendar calendar = Calendar.getInstance(timeZone);
         // The formatter is set to UTC so the cutoff string does not depend on the server's time
