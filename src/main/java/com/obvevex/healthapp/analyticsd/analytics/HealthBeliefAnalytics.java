@@ -90,7 +90,7 @@ public class HealthBeliefAnalytics implements IAnalytics<HealthBeliefSpectrum, H
 		HealthAssessment_HealthBelief hb = null;
 		if (RestUtil.isError(response.getStatusCode())) {
 			logger.error(
-					"Failed to get HealthBelief json objects from datalayer. " + "Nothing for Analytics");
+					"Failed to get HealthBelief json objects from datalayer. Nothing for Analytics");
 			logger.error(responseBody);
 		} else if (null != responseBody) {
 			try {

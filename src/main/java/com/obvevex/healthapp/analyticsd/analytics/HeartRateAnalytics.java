@@ -91,7 +91,7 @@ public class HeartRateAnalytics implements IAnalytics<Map<String, Double>, List<
 		List<MonthlyHeartRateRecord> mhrrList = EMPTY_RECORDS;
 		if (RestUtil.isError(response.getStatusCode())) {
 			logger.error(
-					"Failed to get complete List of MonthlyHeartRateRecord json objects from datalayer. " + "Nothing for Analytics");
+					"Failed to get complete List of MonthlyHeartRateRecord json objects from datalayer. Nothing for Analytics");
 			logger.error(responseBody);
 		} else if (null != responseBody) {
 			try {

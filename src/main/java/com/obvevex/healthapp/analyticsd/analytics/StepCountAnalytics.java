@@ -87,7 +87,7 @@ public class StepCountAnalytics implements IAnalytics<Map<String, Double>, List<
 		List<MonthlyStepCount> mscList = EMPTY_RECORDS;
 		if (RestUtil.isError(response.getStatusCode())) {
 			logger.error(
-					"Failed to get complete List of PatientStepCountMonthly json objects from datalayer. " + "Nothing for Analytics");
+					"Failed to get complete List of PatientStepCountMonthly json objects from datalayer. Nothing for Analytics");
 			logger.error(responseBody);
 		} else if (null != responseBody) {
 			try {

@@ -84,7 +84,7 @@ public class WeightAnalytics implements IAnalytics<Map<String, Double>, List<Mon
 		List<MonthlyWeightRecord> mwrList = EMPTY_RECORDS;
 		if (RestUtil.isError(response.getStatusCode())) {
 			logger.error(
-					"Failed to get complete List of PatientWeightRecord json objects from datalayer. " + "Nothing for Analytics");
+					"Failed to get complete List of PatientWeightRecord json objects from datalayer. Nothing for Analytics");
 			logger.error(responseBody);
 		} else if (null != responseBody) {
 			try {
