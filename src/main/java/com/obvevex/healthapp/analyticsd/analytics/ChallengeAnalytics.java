@@ -63,7 +63,7 @@ public class ChallengeAnalytics implements IAnalytics<ChallengeCompletionRate, L
 			for (PatientChallengeHistory pch : pChHistory) {
 				// The dayId is expected to be underscore-separated, with a numeric day in the
 				// second part. A non-numeric second part throws NumberFormatException.
-				String[] tokens = pch.getDayId().split("_");
+				String[] tokens = pch.getDayId().split(MongoIdUtil.ID_DELIM);
 
 				// Ids with fewer than two parts go into neither two-week list, but they still
 				// count in the 4-week rate.

@@ -66,7 +66,7 @@ public class HealthBeliefAnalytics implements IAnalytics<HealthBeliefSpectrum, H
 			hbs.setPercentage(percentage);
 			// Lower scores give the higher level: 6 to 14 is HIGH, 15 to 22 MODERATE, 23 and up
 			// LOW. A score below 6, or no assessment at all, stays LOW.
-			if (score >= 6 && score <= 14) {
+			if (score >= STARTING_BELIEF_SCORE && score <= 14) {
 				level = HealthBeliefSpectrumLevel.HIGH;
 			} else if (score >= 15 && score <= 22) {
 				level = HealthBeliefSpectrumLevel.MODERATE;
